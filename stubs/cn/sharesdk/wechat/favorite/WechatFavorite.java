@@ -1,0 +1,20 @@
+// Stand-in for ShareSDK's WechatFavorite platform (a sharing service, not rebuilt).
+package cn.sharesdk.wechat.favorite;
+
+import android.content.Context;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatFavorite extends Platform {
+
+    public static final String NAME = "WechatFavorite";
+
+    public WechatFavorite(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}
