@@ -113,6 +113,11 @@ public class Sdk extends BaseSdk implements MixSdkCallback {
     }
 
     @Override
+    public void SDKViewMore(BaseHandleInfo handle) {
+        mixSdk.viewMore(GetActivity(), null);
+    }
+
+    @Override
     public void onResume() {
         mixSdk.onSdkResume(GetActivity());
     }

@@ -55,7 +55,7 @@ public abstract class MixBasePayment {
                 jo.put("userId", deviceid);
                 jo.put("userName", deviceid);
                 jo.put("tokenId", deviceid);
-                jo.put("isMusic", deviceid);
+                jo.put("isMusic", 1);
                 jo.put("stateCode", 1);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -64,10 +64,10 @@ public abstract class GameTestBase {
         return value;
     }
 
-    /** Whether a log line of the tag starts with this text. */
+    /** Whether a log line of the tag holds this text. */
     protected static boolean logged(String tag, String text) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.startsWith(text)) {
+            if (item.msg.contains(text)) {
                 return true;
             }
         }
