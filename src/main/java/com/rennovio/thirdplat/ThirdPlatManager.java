@@ -59,17 +59,14 @@ public class ThirdPlatManager
 		if (m_sharesdk == null)
 		{
 			m_sharesdk = new ShareTools(m_activity);
+			m_third_plat_list.add(m_sharesdk);
 		}
 		
 		if (m_systool == null)
 		{
 			m_systool = new SysTools(m_activity);
+			m_third_plat_list.add(m_systool);
 		}
-		
-		// These adds run on every call, so calling onCreate twice registers the same objects again
-		// and each later event reaches them twice.
-		m_third_plat_list.add(m_sharesdk);
-		m_third_plat_list.add(m_systool);
 		
 		// The SDK is built only once and only when a class is given; with a null class the list
 		// holds just the two built-in platforms.

@@ -77,7 +77,7 @@ public class MixPaymentFactory {
         boolean judgment= false;
         try {
             ApplicationInfo localApplicationInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
-            String value= localApplicationInfo.metaData.getString("CMCC");
+            String value= localApplicationInfo.metaData==null?null:localApplicationInfo.metaData.getString("CMCC");
             if(value!=null&&value.equals("1"))
             {
                 judgment=true;

@@ -66,10 +66,10 @@ public class MixSdk implements PaymentCallback, MixThirdSdkCallback {
 	public void login(Activity ac) {
 		boolean is3rdSdk = false;
 		try {
-			// Reads the manifest meta-data flag; a missing package falls through to the mixPay
-			// login path.
+			// Reads the manifest meta-data flag; a missing package or no meta-data falls through to
+			// the mixPay login path.
 			ApplicationInfo ai = ac.getPackageManager().getApplicationInfo(ac.getPackageName(), PackageManager.GET_META_DATA);
-			is3rdSdk = ai.metaData.getBoolean("IS_THIRD_ACCOUNT_PLAT");
+			is3rdSdk = ai.metaData != null && ai.metaData.getBoolean("IS_THIRD_ACCOUNT_PLAT");
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
 		}

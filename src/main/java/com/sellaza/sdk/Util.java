@@ -13,7 +13,8 @@ public class Util {
 		try {
 			ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			// getString gives null when the key is absent, so callers can get null as well as "".
-			value = info.metaData.getString(channelInfoKey);
+			if (info.metaData != null)
+				value = info.metaData.getString(channelInfoKey);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -12,6 +12,9 @@ import android.hardware.SensorManager;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.wechat.friends.Wechat;
+
 import com.rennovio.thirdplat.ThirdPlatManager;
 import com.rennovio.thirdplat.sharetools.ShareTools;
 import com.sellaza.payment.CUPayment;
@@ -22,6 +25,7 @@ import com.sellaza.sdk.MixSdk;
 import java.lang.reflect.Field;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -77,5 +81,14 @@ public class LaunchTest extends GameTestBase {
 
         controller.pause().stop().destroy();
         assertTrue(logged("ShareSDK", "stopSDK"));
+    }
+
+    @Test
+    public void recreatedActivityGetsEachEventOnce() {
+        launch(null);
+        activity = controller.recreate().get();
+        activity.onCancel(new Wechat(activity), Platform.ACTION_SHARE);
+        idle();
+        assertEquals(1, ShadowLog.getLogsForTag(Cocos2dxLuaJavaBridge.TAG).size());
     }
 }

@@ -23,6 +23,7 @@ import java.security.Permission;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +51,14 @@ public class SdkJobsTest extends GameTestBase {
         assertEquals(CMCC_IMSI, user.getString("tokenId"));
         assertEquals(1, user.getInt("isMusic"));
         assertEquals(1, user.getInt("stateCode"));
+    }
+
+    @Test
+    public void loginWorksWithoutManifestMetaData() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData = null;
+        launch(CMCC_IMSI);
+        assertEquals(CMCC_IMSI, loginMessage().getString("userId"));
     }
 
     @Test

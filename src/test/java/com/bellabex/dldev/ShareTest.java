@@ -1,6 +1,7 @@
 package com.bellabex.dldev;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.rennovio.thirdplat.sharetools.ShareTools;
 
 import java.io.File;
 
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -102,6 +104,7 @@ public class ShareTest extends GameTestBase {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0f, 0.3f, 9.8f}).build());
         assertNull(lua("ShakeGame"));
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0f, -21f, 9.8f}).build());
+        assertFalse(logged(Cocos2dxLuaJavaBridge.TAG, "ShakeGame"));
         assertEquals("Android ShakeGame", lua("ShakeGame"));
     }
 

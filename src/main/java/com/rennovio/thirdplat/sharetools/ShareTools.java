@@ -218,7 +218,12 @@ public class ShareTools extends ThirdPlatBase implements SensorEventListener {
                ||Math.abs(values[1]) > CHANGE_MAX  
                ||Math.abs(values[2]) > CHANGE_MAX){  
             	Log.i("TAG", "=============Java Is Shakeing================");
-            	Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("ShakeGame", "Android ShakeGame");
+            	m_activity.runOnGLThread(new Runnable() {
+            		@Override
+            		public void run() {
+            			Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("ShakeGame", "Android ShakeGame");
+            		}
+            	});
             } 
             break;
         }

@@ -12,13 +12,13 @@ public class CommonUtil {
 
     /**
      * Manifest meta-data as text; aapt stores numbers and booleans typed, so they come back as
-     * their text. A missing key gives "".
+     * their text. A missing key, or no meta-data at all, gives "".
      */
     public static String GetMetaData(Context context, String key) {
         String value = "";
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Object data = info.metaData.get(key);
+            Object data = info.metaData == null ? null : info.metaData.get(key);
             if (data != null) {
                 value = String.valueOf(data);
             }
