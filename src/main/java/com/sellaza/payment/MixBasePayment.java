@@ -1,6 +1,7 @@
 package com.sellaza.payment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
@@ -42,7 +43,7 @@ public abstract class MixBasePayment {
     public void startLogin(Activity activity) {
 
         if (activity != null) {
-            TelephonyManager tm = (TelephonyManager)activity.getSystemService("phone");
+            TelephonyManager tm = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
             String deviceid = "";
             if (tm.getDeviceId() != null) {
                 deviceid = tm.getDeviceId();

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.sellaza.mixutil.Carrieroperator;
 import com.sellaza.payment.MixBasePayment;
 import com.sellaza.payment.MixPaymentFactory;
 import com.sellaza.payment.PaymentCallback;
+import com.sellaza.payment.PaymentType;
 
 import java.util.HashMap;
 
@@ -93,12 +95,12 @@ public class MixSdk implements PaymentCallback, MixThirdSdkCallback {
 		this.payActivity = ac;
 		this.payInfo = payinfo;
 		boolean has3rdPay = mix3rdPay.isHasSdk();
-		boolean canPay = com.sellaza.mixutil.Util.carriType(ac) != -1;
+		boolean canPay = com.sellaza.mixutil.Util.carriType(ac) != Carrieroperator.Type.UNKNOWN;
 		// pay_type must be present and an Integer, otherwise the unboxing throws before any
 		// routing.
 		boolean isprop = ((Integer)payinfo.get("pay_type")) == 1;
 		// Third-party pay is used only when a third-party SDK exists and either pay_type is 1 or
-		// no carrier is detected (carriType -1).
+		// no carrier is detected (Carrieroperator.Type.UNKNOWN).
 		if (has3rdPay && (isprop || !canPay)) {
 			mix3rdPay.paymentSdk(ac, payinfo);
 		} else {
@@ -264,10 +266,10 @@ public class MixSdk implements PaymentCallback, MixThirdSdkCallback {
 	@Override
 	public void ThirdSdkPaymentFinished(boolean success, String info) {
 		if (success) {
-			callback.onPaymentCallback(success, info, 4); // 第三方
+			callback.onPaymentCallback(success, info, PaymentType.SDK); // 第三方
 		} else {
 			// A failed third-party payment falls back to mixPay using the info saved in pay();
-			// type 4 marks only third-party success.
+			// PaymentType.SDK marks only third-party success.
 			mixPay.startPayment(payActivity, payInfo);// 中转到mix
 		}
 	}

@@ -10,6 +10,7 @@ import cn.sharesdk.framework.PlatformDb;
 import cn.sharesdk.framework.utils.UIHandler;
 
 import com.rennovio.thirdplat.ThirdPlatManager;
+import com.rennovio.thirdplat.util.SettingUtil;
 
 import java.util.HashMap;
 
@@ -40,7 +41,7 @@ public class BaseActivity extends Cocos2dxActivity implements PlatformActionList
 		Log.i(TAG, "==========MainActivity onCancel==========");
 		
 		Message msg = new Message();
-		msg.what = 1;
+		msg.what = SettingUtil.SHARE_CANCEL;
 		msg.arg1 = action;
 		msg.obj = platform;
 		// Posting lets handlers run on the UI handler's thread rather than the share library's
@@ -65,7 +66,7 @@ public class BaseActivity extends Cocos2dxActivity implements PlatformActionList
 		}
 		
 		Message msg = new Message();
-		msg.what = 2;
+		msg.what = SettingUtil.SHARE_COMPLETE;
 		msg.arg1 = action;
 		msg.obj = platform;
 		UIHandler.sendMessage(msg,this);	
@@ -79,7 +80,7 @@ public class BaseActivity extends Cocos2dxActivity implements PlatformActionList
 		t.printStackTrace();
 
 		Message msg = new Message();
-		msg.what = 3;
+		msg.what = SettingUtil.SHARE_ERROR;
 		msg.arg1 = action;
 		// Unlike cancel and complete, obj here is the Throwable, not the platform.
 		msg.obj = t;

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.rennovio.thirdplat.ThirdPlatBase;
 import com.rennovio.thirdplat.systools.SysTools;
+import com.rennovio.thirdplat.util.SettingUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,13 +32,13 @@ public class BaseSdk extends ThirdPlatBase
 		m_method_map = new HashMap<String,Integer>();
 		// Ids 101 to 107 must match the cases in handleMessage; a new method needs both an entry
 		// here and a case there.
-		m_method_map.put("SDKLogin", 101);
-		m_method_map.put("SDKPay", 102);
-		m_method_map.put("SDKToUserCenter", 103);
-		m_method_map.put("SDKCommonHandle", 104);
-		m_method_map.put("SDKCheckUpdate", 105);
-		m_method_map.put("SDKIsSpecial", 106);
-		m_method_map.put("SDKLoginSuccess", 107);
+		m_method_map.put("SDKLogin", SettingUtil.SDK_LOGIN);
+		m_method_map.put("SDKPay", SettingUtil.SDK_PAY);
+		m_method_map.put("SDKToUserCenter", SettingUtil.TO_USER_CENTER);
+		m_method_map.put("SDKCommonHandle", SettingUtil.COMMON_HANDLE);
+		m_method_map.put("SDKCheckUpdate", SettingUtil.SDK_CHECK_UPDATE);
+		m_method_map.put("SDKIsSpecial", SettingUtil.SDK_IS_SPECIAL);
+		m_method_map.put("SDKLoginSuccess", SettingUtil.SDK_LOGIN_SUCCESS);
 	}
 	
 	public Activity GetActivity()
@@ -90,29 +91,29 @@ public class BaseSdk extends ThirdPlatBase
             	
 	            switch(msg.what)  
 	            {
-					case 101:
+					case SettingUtil.SDK_LOGIN:
 						SDKLogin(param);
 						break;
 						
-					case 102:
+					case SettingUtil.SDK_PAY:
 						SDKPay(param);
 						break;
 						
-					case 103:
+					case SettingUtil.TO_USER_CENTER:
 						SDKToUserCenter(param);
 						break;
-					case 104:
+					case SettingUtil.COMMON_HANDLE:
 						SDKCommonHandle(param);
 						break;
-					case 105:
+					case SettingUtil.SDK_CHECK_UPDATE:
 						SDKCheckUpdate(param);
 						break;		
-					case 106:
+					case SettingUtil.SDK_IS_SPECIAL:
 						// The return value is dropped here; callers read it through
 						// ThirdPlatManager.IsSpecialSdkMethod instead.
 						SDKIsSpecial();
 						break;
-					case 107:
+					case SettingUtil.SDK_LOGIN_SUCCESS:
 						SDKLoginSuccess(param);
 						break;
 	
@@ -147,10 +148,10 @@ public class BaseSdk extends ThirdPlatBase
 		
 		switch (baseHandle.getHandleType())
 		{
-			case 1:
+			case SettingUtil.HANDLE_EXIT:
 				SDKExitGame(baseHandle);
 				break;
-			case 2:
+			case SettingUtil.HANDLE_MORE:
 				SDKViewMore(baseHandle);
 				break;
 			default:

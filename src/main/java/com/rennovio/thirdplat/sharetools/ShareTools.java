@@ -20,6 +20,7 @@ import com.rennovio.thirdplat.ThirdPlatManager;
 import com.rennovio.thirdplat.sdk.BaseActivity;
 import com.rennovio.thirdplat.sdk.BaseHandleInfo;
 import com.rennovio.thirdplat.sdk.BaseSdk;
+import com.rennovio.thirdplat.util.SettingUtil;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 
@@ -63,18 +64,18 @@ public class ShareTools extends ThirdPlatBase implements SensorEventListener {
 		// Codes 1, 2 and 3 each get their own result code, and any other code sends no callback.
 		// All results are reported as handle type 2.
 		switch(msg.what){
-		case 1:
+		case SettingUtil.SHARE_CANCEL:
 			baseHandle.setHandleType(2);
 			baseHandle.setHandleResult(3);
 			base.SDKCommonHandleCallback(baseHandle.jsonHandleResult());
 			break;
-		case 2://用户分享成功
+		case SettingUtil.SHARE_COMPLETE://用户分享成功
 			baseHandle.setHandleMsg("分享成功");
 			baseHandle.setHandleType(2);
 			baseHandle.setHandleResult(1);
 			base.SDKCommonHandleCallback(baseHandle.jsonHandleResult());
 			break;
-		case 3://用户分享错误
+		case SettingUtil.SHARE_ERROR://用户分享错误
 			// Only a missing WeChat client or an unsupported moments or favorite target is
 			// reported. Other share errors produce no callback, and msg.obj must be non-null here.
 			if ("WechatClientNotExistException".equals(msg.obj.getClass().getSimpleName()) ||

@@ -15,6 +15,7 @@ import android.util.Log;
 
 import com.rennovio.thirdplat.ThirdPlatBase;
 import com.rennovio.thirdplat.util.CommonUtil;
+import com.rennovio.thirdplat.util.SettingUtil;
 
 import java.io.File;
 
@@ -163,22 +164,22 @@ public class SysTools extends ThirdPlatBase
     ////////////资源更新模块/////////
     //////////////////////////////
     public static final String GetCdnUrl(){
-    	return CommonUtil.GetPropertiesValue(m_activity, "CdnUrl");
+    	return CommonUtil.GetPropertiesValue(m_activity, SettingUtil.KEY_CDNURL);
     }
     public static final String GetVersionUrl(){
-    	return CommonUtil.GetPropertiesValue(m_activity, "VersionUrl");
+    	return CommonUtil.GetPropertiesValue(m_activity, SettingUtil.KEY_VERURL);
     }
     public static final String GetPlatUrl(){
-    	return CommonUtil.GetPropertiesValue(m_activity, "PlatUrl");
+    	return CommonUtil.GetPropertiesValue(m_activity, SettingUtil.KEY_PLATURL);
     }
     public static final String GetDownLoadVersion(){
-    	return CommonUtil.GetPropertiesValue(m_activity, "DownLoadVersion");
+    	return CommonUtil.GetPropertiesValue(m_activity, SettingUtil.KEY_DOWNVER);
     }
     public static final String GetCurrentVersion(){
-    	return CommonUtil.GetPropertiesValue(m_activity, "CurrentVersion");
+    	return CommonUtil.GetPropertiesValue(m_activity, SettingUtil.KEY_CURRVER);
     }
     public static final String GetIsDemo(){
-    	return CommonUtil.GetPropertiesValue(m_activity, "Demo");
+    	return CommonUtil.GetPropertiesValue(m_activity, SettingUtil.KEY_DEMO);
     }
     public static final String GetSDKParam(String param_key)
     {
