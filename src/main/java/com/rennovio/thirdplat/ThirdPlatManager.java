@@ -76,8 +76,8 @@ public class ThirdPlatManager
 			{
 				// The SDK class needs a public constructor taking exactly one BaseActivity;
 				// otherwise creation fails, is only logged, and m_sdk stays null.
-				Constructor<?> constractor = sdk_clazz.getConstructor(BaseActivity.class);  //仅仅获取带有一个Activity参数的
-				m_sdk = (BaseSdk)constractor.newInstance(m_activity);
+				Constructor<?> constructor = sdk_clazz.getConstructor(BaseActivity.class);  //仅仅获取带有一个Activity参数的
+				m_sdk = (BaseSdk)constructor.newInstance(m_activity);
 				m_third_plat_list.add(m_sdk);
 			} 
 			catch (Exception e) 
@@ -105,7 +105,7 @@ public class ThirdPlatManager
 	
 	public Activity getThirdPlatActivity()
 	{
-		return (Activity)m_activity;
+		return m_activity;
 	}
 	
 	public ThirdPlatBase getShareSdk()

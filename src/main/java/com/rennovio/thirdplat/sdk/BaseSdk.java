@@ -43,7 +43,7 @@ public class BaseSdk extends ThirdPlatBase
 	
 	public Activity GetActivity()
 	{
-		return (Activity)m_activity;
+		return m_activity;
 	}
 	
 	public int GetMethodID(String methodName)
