@@ -65,7 +65,7 @@ public class CTPayment extends MixBasePayment {
      * The exit dialog result goes to onExitFinished: true for exit, false for cancel.
      */
     @Override
-    public void exit(Activity activity, HashMap<String, Object> viewInfo) {
+    public void exit(Activity activity, HashMap<String, Object> exitInfo) {
         // 弹出退出框
         EgamePay.exit(activity, new EgameExitListener() {
             @Override

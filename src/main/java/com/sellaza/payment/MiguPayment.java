@@ -107,7 +107,7 @@ public class MiguPayment extends MixBasePayment {
     }
 
     @Override
-    public void viewMore(Activity activity, HashMap<String, Object> exitInfo) {
+    public void viewMore(Activity activity, HashMap<String, Object> viewInfo) {
         GameInterface.viewMoreGames(activity);
     }
 }

@@ -75,6 +75,6 @@ public abstract class MixBasePayment {
         this.paymentCallback.onExitFinished(true);
     }
 
-    public void viewMore(Activity activity, HashMap<String, Object> exitInfo){ return; }
+    public void viewMore(Activity activity, HashMap<String, Object> viewInfo){}
 
 }

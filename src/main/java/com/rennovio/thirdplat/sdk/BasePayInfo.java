@@ -196,7 +196,7 @@ public class BasePayInfo
 		sdkCode = sdk_code;
 	}
 	
-	public final String GetsParam1()
+	public final String getsParam1()
 	{
 		return sParam1;
 	}

@@ -131,8 +131,8 @@ public class SysTools extends ThirdPlatBase
     //获取开机后经过的秒数
     public static final String GetSystemClock(){
     	// Whole seconds since boot, counting deep sleep. For example, 125400 ms becomes "125".
-    	long elase_time = SystemClock.elapsedRealtime()/1000;
-    	return String.valueOf(elase_time);
+    	long elapsed_time = SystemClock.elapsedRealtime()/1000;
+    	return String.valueOf(elapsed_time);
     }
     //获取联网状况
     public static final String GetNetWorkState(){
