@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: the JSON carriers between Lua and Java, and the third-party meta-data lookup. */
+/** The JSON carriers between Lua and Java, and the third-party meta-data lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCarrierTest {
 

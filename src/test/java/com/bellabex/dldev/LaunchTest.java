@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Jobs 1 and 2: launch, and lifecycle forwarding. Run alone, it prints the app's log. */
+/** Launch, and lifecycle forwarding. Run alone, it prints the app's log. */
 public class LaunchTest extends GameTestBase {
 
     private static MixBasePayment payment() throws Exception {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9, 10 and 14: share to WeChat, shake, and the WeChat entry activities. */
+/** Share to WeChat, shake, and the WeChat entry activities. */
 public class ShareTest extends GameTestBase {
 
     private void installWechat() {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Jobs 11, 12 and 13: device and app info, update configuration, browser and APK install. */
+/** Device and app info, update configuration, browser and APK install. */
 public class SysToolsTest extends GameTestBase {
 
     @Test

@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 8: log in, pay, exit, more games, check update, special query, as Lua calls them. */
-public class SdkJobsTest extends GameTestBase {
+/** Log in, pay, exit, more games, check update, special query, as Lua calls them. */
+public class SdkTest extends GameTestBase {
 
     private static String order(int payIdx) {
         return "{\"payIdx\":" + payIdx + ",\"chargeId\":3,\"quantity\":2,\"price\":600,\"orderNo\":\"NO1213\","
