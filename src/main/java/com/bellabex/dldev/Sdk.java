@@ -64,7 +64,7 @@ public class Sdk extends BaseSdk implements MixSdkCallback {
 
     @Override
     public void SDKPay(String info) {
-    	Log.e("SDK", "SDKPay: ");
+    	Log.e(TAG, "SDKPay: ");
     	/*****pay SDK Data****/
     	HashMap<String, Object> payInfo = new HashMap<String, Object>();
         m_base_payinfo = new BasePayInfo().parsePayInfo(info);

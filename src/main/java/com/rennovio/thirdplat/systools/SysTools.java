@@ -2,6 +2,7 @@ package com.rennovio.thirdplat.systools;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -39,7 +40,7 @@ public class SysTools extends ThirdPlatBase
 		if (m_activity == null) { 
 			return imei;
 		}else {
-			TelephonyManager tm = (TelephonyManager)m_activity.getSystemService(m_activity.TELEPHONY_SERVICE);
+			TelephonyManager tm = (TelephonyManager)m_activity.getSystemService(Context.TELEPHONY_SERVICE);
 			// Falls back to the subscriber ID when there is no device ID, and returns "" when both
 			// are null.
 			if (tm.getDeviceId() != null) {
@@ -56,7 +57,7 @@ public class SysTools extends ThirdPlatBase
 		if (m_activity == null) { 
 			return iMSI;
 		}else {
-			TelephonyManager telephonyManager = (TelephonyManager)m_activity.getSystemService(m_activity.TELEPHONY_SERVICE);
+			TelephonyManager telephonyManager = (TelephonyManager)m_activity.getSystemService(Context.TELEPHONY_SERVICE);
 			if (telephonyManager.getSubscriberId() != null) {
 				iMSI = telephonyManager.getSubscriberId();
 			}
@@ -138,7 +139,7 @@ public class SysTools extends ThirdPlatBase
     public static final String GetNetWorkState(){
     	// Codes are "0" for none or unavailable, "1" for wifi, "2" for mobile and "3" for any
     	// other connected type.
-    	ConnectivityManager connectivityManager = (ConnectivityManager) m_activity.getApplicationContext().getSystemService(m_activity.getApplicationContext().CONNECTIVITY_SERVICE);
+    	ConnectivityManager connectivityManager = (ConnectivityManager) m_activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
     	if (connectivityManager == null){
     		return "0";//无网络连接
     	}else{
